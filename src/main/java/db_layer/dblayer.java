@@ -10,8 +10,11 @@ public class dblayer {
     static String drv = "com.mysql.jdbc.Driver";
     static String dbcon = "jdbc:mysql://localhost:3306/ptgs_database";
     static Statement s;
+    // getResult's open connections per thread; concloser() closes the last
+    static ThreadLocal<java.util.Stack<Connection>> open = ThreadLocal.withInitial(java.util.Stack::new);
     
     public static boolean executeq(String query){
+        Connection con = null; Statement s;
         try {
             Class.forName(drv);
             con = DriverManager.getConnection(dbcon,"root", "");
@@ -21,6 +24,7 @@ public class dblayer {
         } 
         catch (Exception e) {
             System.out.println("Error during execution\n"+query+"\n"+e);
+            try { con.close(); } catch (Exception x) {}
             return false;
             }
         return true;
@@ -29,21 +33,24 @@ public class dblayer {
     // The connection stays open for the returned result set; close it with concloser()
     public static java.sql.ResultSet getResult(String query) {
         ResultSet rs=null;
+        Connection con = null; Statement s;
          try {
             Class.forName(drv);
             con = DriverManager.getConnection(dbcon,"root", "");
             s=(con).createStatement();
             rs=s.executeQuery(query);           
+            open.get().push(con);
             } 
         catch (Exception e) {
             System.out.println("Error during execution\n" + query + "\n" + e);
+            try { con.close(); } catch (Exception x) {}
             return null;
             }
          return rs;
     }
     public static void concloser() {
        try{
-            con.close();
+            open.get().pop().close();
         }
          catch(Exception e){
              System.out.println("");
@@ -62,6 +69,8 @@ public class dblayer {
                 return "";
         } catch (Exception e) {
             return null;
+        } finally {
+            if(rs!=null) concloser();
         }        
     }
 

@@ -21,6 +21,10 @@ public class dblayerTest {
     public void getResult() throws Exception {
         table("t_result");
         ResultSet rs = dblayer.getResult("select name from t_result order by id");
+        ResultSet r2 = dblayer.getResult("select 1");
+        dblayer.getScalar("select 1");
+        dblayer.concloser();
+        assertTrue(r2.isClosed());
         assertTrue(rs.next());
         assertEquals("a", rs.getString(1));
         assertTrue(rs.next());
