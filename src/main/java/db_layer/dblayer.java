@@ -18,7 +18,7 @@ public class dblayer {
         try {
             Class.forName(drv);
             con = DriverManager.getConnection(dbcon,"root", "");
-            s=(con).createStatement();
+            s=con.createStatement();
             s.execute(query);
             con.close();
         } 
@@ -31,13 +31,13 @@ public class dblayer {
     }
     
     // The connection stays open for the returned result set; close it with concloser()
-    public static java.sql.ResultSet getResult(String query) {
+    public static ResultSet getResult(String query) {
         ResultSet rs=null;
         Connection con = null; Statement s;
          try {
             Class.forName(drv);
             con = DriverManager.getConnection(dbcon,"root", "");
-            s=(con).createStatement();
+            s=con.createStatement();
             rs=s.executeQuery(query);           
             open.get().push(con);
             } 
